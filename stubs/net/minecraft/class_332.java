@@ -7,6 +7,7 @@ import java.awt.image.BufferedImage;
 
 public class class_332 {
     public final BufferedImage image;
+    boolean blurred;
 
     public class_332(int width, int height) {
         image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);

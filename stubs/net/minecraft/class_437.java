@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen (class_437): its title, size and buttons.
+// Stand-in for Minecraft's screen (class_437): its title, size, background and buttons.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -40,12 +40,20 @@ public class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4185 each : buttons) {
             each.render(context);
         }
     }
 
+    /**
+     * Blurs what is under the screen, which the game allows once a frame.
+     */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        if (context.blurred) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        context.blurred = true;
         context.method_25294(0, 0, field_22789, field_22790, 0xFF101010);
     }
 

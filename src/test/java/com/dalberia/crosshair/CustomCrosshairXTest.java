@@ -76,6 +76,7 @@ class CustomCrosshairXTest {
         play("key 67", "frame editor.png", "click 173 60", "key 67", "frame on.png", "click 173 60", "click 10 10", "frame off.png");
 
         assertEditor("editor.png", CROSS, 0xFF00FF00);
+        assertEquals(0xFF101010, frame("editor.png").getRGB(10, 10));
         assertEditor("on.png", (x, y) -> CROSS.test(x, y) || x == 3 && y == 1, 0xFF00FF00);
         assertEditor("off.png", CROSS, 0xFF00FF00);
     }

@@ -27,6 +27,11 @@ public class CrosshairConfig {
     public static CrosshairConfig INSTANCE = new CrosshairConfig();
 
     public static void load() {
+        // 默认十字准星
+        for (int i = 0; i < 15; i++) {
+            INSTANCE.shape[i][7] = true;
+            INSTANCE.shape[7][i] = true;
+        }
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
                 CrosshairConfig loaded = GSON.fromJson(reader, CrosshairConfig.class);
@@ -35,16 +40,10 @@ public class CrosshairConfig {
                     INSTANCE = loaded;
                 }
             } catch (Exception e) {
-                // On a read or parse failure INSTANCE stays as it was, with an empty shape,
-                // because the cross is only filled in when no file exists.
+                // On a read or parse failure INSTANCE stays as it was, with the default cross.
                 e.printStackTrace();
             }
         } else {
-            // 默认十字准星
-            for (int i = 0; i < 15; i++) {
-                INSTANCE.shape[i][7] = true;
-                INSTANCE.shape[7][i] = true;
-            }
             save();
         }
     }

@@ -1,6 +1,6 @@
 package com.dalberia.crosshair.config;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.nio.file.Files;
@@ -22,7 +22,7 @@ class CrosshairConfigTest {
             CrosshairConfig.load();
 
             assertSame(current, CrosshairConfig.INSTANCE);
-            assertFalse(current.shape[7][7]);
+            assertTrue(current.shape[7][7]);
         }
     }
 }
