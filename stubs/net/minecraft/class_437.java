@@ -47,7 +47,7 @@ public class class_437 {
     }
 
     /**
-     * Blurs what is under the screen, which the game allows once a frame.
+     * Covers what is under the screen; the game blurs it, which it allows once a frame.
      */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
         if (context.blurred) {
